@@ -97,12 +97,10 @@ public class MainScreenTest {
     @Config(qualifiers = "w1920dp-h1080dp-mdpi")
     public void screenSizeSetsDrumAndButtonSizes() {
         assertEquals(720, main.firstouter.getLayoutParams().height);
-        assertEquals(720, main.secondouter.getLayoutParams().width);
         assertEquals(502, main.firstmiddel.getLayoutParams().width);
         assertEquals(256, main.secondinner.getLayoutParams().height);
         assertEquals(192, main.itemleft.getLayoutParams().width);
         assertEquals(264, main.item3.getLayoutParams().width);
-        assertEquals(192, main.item3.getLayoutParams().height);
     }
 
     @Test

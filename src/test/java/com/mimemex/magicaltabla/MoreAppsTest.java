@@ -2,12 +2,14 @@ package com.mimemex.magicaltabla;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
@@ -30,10 +33,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
-    private static final String APPS = "[{\"name\":\"Drum Pad\",\"url\":\"icons/drum.png\",\"package\":\"com.example.drum\"},"
-            + "{\"name\":\"Flute\",\"url\":\"icons/flute.png\",\"package\":\"com.example.flute\"},"
-            + "{\"name\":\"Piano\",\"url\":\"icons/piano.png\",\"package\":\"com.example.piano\"},"
-            + "{\"name\":\"Sitar\",\"url\":\"icons/sitar.png\",\"package\":\"com.example.sitar\"}]";
+    private static final String APPS = "[{\"name\":\"Drum\",\"url\":\"i/d.png\",\"package\":\"ex.drum\"},"
+            + "{\"name\":\"Flute\",\"url\":\"i/f.png\",\"package\":\"ex.flute\"},"
+            + "{\"name\":\"Piano\",\"url\":\"i/p.png\",\"package\":\"ex.piano\"},"
+            + "{\"name\":\"Sitar\",\"url\":\"i/s.png\",\"package\":\"ex.sitar\"}]";
     private final MockWebServer server = new MockWebServer();
     private MockResponse answer = new MockResponse().setBody(APPS);
     private SplaseScreen splash;
@@ -70,7 +73,9 @@ public class MoreAppsTest {
         launch();
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
-        return Robolectric.buildActivity(MoreApps.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent exit = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MoreApps.class.getName(), exit.getComponent().getClassName());
+        return Robolectric.buildActivity(MoreApps.class, exit).setup().get();
     }
 
     @Test
@@ -79,8 +84,8 @@ public class MoreAppsTest {
         assertEquals(4, adClass.arrayListMoreApps.size());
         MoreAppsData second = adClass.arrayListMoreApps.get(1);
         assertEquals("Flute", second.getName());
-        assertEquals("icons/flute.png", second.getUrl());
-        assertEquals("com.example.flute", second.getPKName());
+        assertEquals("i/f.png", second.getUrl());
+        assertEquals("ex.flute", second.getPKName());
     }
 
     @Test
@@ -99,18 +104,26 @@ public class MoreAppsTest {
         MoreApps more = openMoreApps();
         ViewGroup grid = more.findViewById(R.id.rcMoreApps);
         ViewGroup firstRow = (ViewGroup) grid.getChildAt(0);
+        View second = firstRow.getChildAt(1);
         assertEquals(2, grid.getChildCount());
         assertEquals(3, firstRow.getChildCount());
-        TextView name = firstRow.getChildAt(1).findViewById(R.id.txtAppName);
-        assertEquals("Flute", name.getText().toString());
-        assertEquals(300, firstRow.getChildAt(1).findViewById(R.id.appicon).getLayoutParams().height);
-        assertEquals(360, firstRow.getChildAt(1).findViewById(R.id.appDetails).getLayoutParams().width);
-        assertEquals(450, firstRow.getChildAt(1).findViewById(R.id.appDetails).getLayoutParams().height);
+        assertEquals("Flute", ((TextView) second.findViewById(R.id.txtAppName)).getText().toString());
+        assertEquals(300, second.findViewById(R.id.appicon).getLayoutParams().height);
+        assertEquals(360, second.findViewById(R.id.appDetails).getLayoutParams().width);
+        assertEquals(450, second.findViewById(R.id.appDetails).getLayoutParams().height);
 
-        firstRow.getChildAt(1).findViewById(R.id.appicon).performClick();
+        RecordedRequest icon;
+        do {
+            icon = server.takeRequest(5, TimeUnit.SECONDS);
+        } while (icon != null && !icon.getPath().equals("/i/f.png"));
+        assertNotNull(icon);
+
+        int adRequests = ShadowLog.getLogsForTag("AdsStandIn").size();
+        second.findViewById(R.id.appicon).performClick();
+        assertEquals(adRequests + 1, ShadowLog.getLogsForTag("AdsStandIn").size());
         Intent store = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.flute", store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=ex.flute", store.getDataString());
     }
 
     @Test
