@@ -289,9 +289,9 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
     public void playSong(int songIndex) {
         // Play song
         if (mediaPlayer != null) {
-            // The previous player is reset before a new one replaces it, so only the latest sound
-            // keeps playing.
-            mediaPlayer.reset();
+            // The previous player is released before a new one replaces it, so only the latest
+            // sound keeps playing and no native player is left behind.
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(getApplicationContext(), songIndex);
         mediaPlayer.start();
@@ -463,6 +463,14 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
     protected void onPause() {
         super.onPause();
         mRewardedVideoAd.pause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
   

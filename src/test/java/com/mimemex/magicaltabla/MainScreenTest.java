@@ -69,16 +69,19 @@ public class MainScreenTest {
     }
 
     @Test
-    public void instrumentsPlayTheirSoundAndResetThePreviousPlayer() {
+    public void instrumentsPlayTheirSoundAndReleaseThePreviousPlayer() {
         int[] items = {R.id.item1, R.id.item4, R.id.item2, R.id.item3, R.id.itemright, R.id.itemleft};
         int[] sounds = {R.raw.sharnai_1, R.raw.sitarsound, R.raw.other_3, R.raw.dhol, R.raw.darbuka5, R.raw.khanjri1};
         for (int i = 0; i < items.length; i++) {
             MediaPlayer previous = main.mediaPlayer;
             assertEquals(sounds[i], tap(items[i]));
             if (previous != null) {
-                assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(previous).getState());
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
             }
         }
+        MediaPlayer last = main.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     @Test
