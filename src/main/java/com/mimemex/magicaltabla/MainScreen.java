@@ -70,7 +70,7 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homescreen);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -241,24 +241,24 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
         /*
          * INSTANCIATING TOGGLE imageView AND ADDING CLICKLISTENER
          */
-        setLevel = (ImageView) findViewById(R.id.setLevel);
+        setLevel = findViewById(R.id.setLevel);
         setLevel.setOnClickListener(this);
 
         /*
          * INSTANCIATING outerTABANAR BUTTONS AND ADDING CLICKLISTENER AND IT
          * RESPECTIVE CONTEXT
          */
-        firstouter = (ImageView) findViewById(R.id.firstouter);
-        firstmiddel = (ImageView) findViewById(R.id.firstmiddel);
-        firstinner = (ImageView) findViewById(R.id.firstinner);
+        firstouter = findViewById(R.id.firstouter);
+        firstmiddel = findViewById(R.id.firstmiddel);
+        firstinner = findViewById(R.id.firstinner);
         
         
-        itemright = (ImageView) findViewById(R.id.itemright);
-        item1 = (ImageView) findViewById(R.id.item1);
-        item2 = (ImageView) findViewById(R.id.item2);
-        item3 = (ImageView) findViewById(R.id.item3);
-        item4 = (ImageView) findViewById(R.id.item4);
-        itemleft = (ImageView) findViewById(R.id.itemleft);
+        itemright = findViewById(R.id.itemright);
+        item1 = findViewById(R.id.item1);
+        item2 = findViewById(R.id.item2);
+        item3 = findViewById(R.id.item3);
+        item4 = findViewById(R.id.item4);
+        itemleft = findViewById(R.id.itemleft);
         itemleft.setOnClickListener(this);
         itemright.setOnClickListener(this);
         item1.setOnClickListener(this);
@@ -273,9 +273,9 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * INSTANCIATING BaNarTABANAR BUTTONS AND ADDING CLICKLISTENER AND IT
          * RESPECTIVE CONTEXT
          */
-        secondouter = (ImageView) findViewById(R.id.secondouter);
-        secondmiddel = (ImageView) findViewById(R.id.secondmiddel);
-        secondinner = (ImageView) findViewById(R.id.secondinner);
+        secondouter = findViewById(R.id.secondouter);
+        secondmiddel = findViewById(R.id.secondmiddel);
+        secondinner = findViewById(R.id.secondinner);
         secondouter.setOnClickListener(this);
         secondmiddel.setOnClickListener(this);
         secondinner.setOnClickListener(this);

@@ -23,12 +23,12 @@ public class MoreApps extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.moreapps);
 		
-		 txtExit=(TextView)findViewById(R.id.txtExit);
+		 txtExit=findViewById(R.id.txtExit);
          txtExit.setOnClickListener(this);
          
-         txtCancel=(TextView)findViewById(R.id.txtCancel);
+         txtCancel=findViewById(R.id.txtCancel);
          txtCancel.setOnClickListener(this);
-		rcMoreApps=(RecyclerView)findViewById(R.id.rcMoreApps);
+		rcMoreApps=findViewById(R.id.rcMoreApps);
 		// The adapter holds the same list object as adClass.arrayListMoreApps, and row clicks read
 		// that list by position.
 		moreappAdp=new moreAppAdp(this, adClass.arrayListMoreApps);

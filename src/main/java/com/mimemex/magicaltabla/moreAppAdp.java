@@ -124,9 +124,9 @@ public class moreAppAdp extends RecyclerView.Adapter<moreAppAdp.MyViewHolder>
 		{
 			super(view);
 
-			appIcon = (ImageView) view.findViewById(R.id.appicon);
-			appName = (TextView) view.findViewById(R.id.txtAppName);
-			progressBar1=(ProgressBar)view.findViewById(R.id.progressBar1);
+			appIcon = view.findViewById(R.id.appicon);
+			appName = view.findViewById(R.id.txtAppName);
+			progressBar1=view.findViewById(R.id.progressBar1);
 			
 		    appIcon.setOnClickListener(this);
 		    setScreenRes(view);
