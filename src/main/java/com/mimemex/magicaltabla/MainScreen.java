@@ -38,21 +38,21 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  */
 public class MainScreen extends Activity implements View.OnClickListener, RewardedVideoAdListener {
     /*
-     * INSTANCIATING OBJECTS AND GLOBAL INT VARIABLE CALLED setlevel
+     * INSTANCIATING OBJECTS AND GLOBAL BOOLEAN VARIABLE CALLED highQuality
      */
     ImageView setLevel;
     /**
      * true picks first_Instr_Voice in getId, false picks first_Instr_Voice2; the setLevel click
      * flips it and swaps the button image to match.
      */
-    boolean setlevel = true;// by default voice is high quality voice
+    boolean highQuality = true;// by default voice is high quality voice
 
     MediaPlayer mediaPlayer;
 
     Animation ani_tabla;
     /**
      * Both sound tables must stay the same length and in the same slot order, because getId reads
-     * the same index from whichever one setlevel selects.
+     * the same index from whichever one highQuality selects.
      */
     int[] first_Instr_Voice;
     int[] first_Instr_Voice2;
@@ -306,7 +306,7 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * PLAYING FIRST OUTER SONG
          */
         case R.id.firstouter:
-            playSong(getId(0));// setlevel decides which quality to play and 0
+            playSong(getId(0));// highQuality decides which quality to play and 0
                                // is song id from arratlist
             if (firstouter != null && firstouter.getAnimation() != null) {
                 firstouter.clearAnimation();
@@ -318,7 +318,7 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * PLAYING FIRST MIDEL SONG
          */
         case R.id.firstmiddel:
-            playSong(getId(1));// setlevel decides which quality to play and 1
+            playSong(getId(1));// highQuality decides which quality to play and 1
                                // is song id from arratlist
             if (firstmiddel != null && firstmiddel.getAnimation() != null) {
                 firstmiddel.clearAnimation();
@@ -331,7 +331,7 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * PLAYING FIRST INNER SONG
          */
         case R.id.firstinner:
-            playSong(getId(2));// setlevel decides which quality to play and 2
+            playSong(getId(2));// highQuality decides which quality to play and 2
                                // is song id from arratlist
             if (firstinner != null && firstinner.getAnimation() != null) {
                 firstinner.clearAnimation();
@@ -343,7 +343,7 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * PLAYING SECOND OUTER SONG
          */
         case R.id.secondouter:
-            playSong(getId(3));// setlevel decides which quality to play and 3
+            playSong(getId(3));// highQuality decides which quality to play and 3
                                // is song id from arratlist
             if (secondouter != null && secondouter.getAnimation() != null) {
                 secondouter.clearAnimation();
@@ -355,7 +355,7 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * PLAYING SECOND MIDEL SONG
          */
         case R.id.secondmiddel:
-            playSong(getId(4));// setlevel decides which quality to play and 4
+            playSong(getId(4));// highQuality decides which quality to play and 4
                                // is song id from arratlist
             if (secondmiddel != null && secondmiddel.getAnimation() != null) {
                 secondmiddel.clearAnimation();
@@ -367,7 +367,7 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * PLAYING SECOND INNER SONG
          */
         case R.id.secondinner:
-            playSong(getId(5));// setlevel decides which quality to play and 5
+            playSong(getId(5));// highQuality decides which quality to play and 5
                                // is song id from arratlist
             if (secondinner != null && secondinner.getAnimation() != null) {
                 secondinner.clearAnimation();
@@ -378,29 +378,29 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
 
             // item right
         case R.id.itemright:
-            playSong(getId(10));// setlevel decides which quality to play and 10
+            playSong(getId(10));// highQuality decides which quality to play and 10
                                // is song id from arratlist
            break;
             
         case R.id.item1:
-            playSong(getId(6));// setlevel decides which quality to play and 6
+            playSong(getId(6));// highQuality decides which quality to play and 6
                                // is song id from arratlist
            break;
             
         case R.id.item2:
-            playSong(getId(8));// setlevel decides which quality to play and 8
+            playSong(getId(8));// highQuality decides which quality to play and 8
                                 // is song id from arratlist
         break;
         case R.id.item3:
-            playSong(getId(9));// setlevel decides which quality to play and 9
+            playSong(getId(9));// highQuality decides which quality to play and 9
                                 // is song id from arratlist
         break;
         case R.id.item4:
-            playSong(getId(7));// setlevel decides which quality to play and 7
+            playSong(getId(7));// highQuality decides which quality to play and 7
                                 // is song id from arratlist
         break;
         case R.id.itemleft:
-            playSong(getId(11));// setlevel decides which quality to play and 11
+            playSong(getId(11));// highQuality decides which quality to play and 11
                                // is song id from arratlist
             
            break;
@@ -408,11 +408,11 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
          * TOGGLE BUTTON BETWEEN LOW AND HIGH QUALITY SONG
          */
         case R.id.setLevel:
-            if (setlevel) {
-                setlevel = false;
+            if (highQuality) {
+                highQuality = false;
                 setLevel.setBackgroundResource(R.drawable.low_unpress);
             } else {
-                setlevel = true;
+                highQuality = true;
                 setLevel.setBackgroundResource(R.drawable.high_unpress);
 
             }
@@ -425,16 +425,16 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
 
     /**
      * 
-     * FOR CHECKING KEYS...boolean setlevel for quality of the instruments
+     * FOR CHECKING KEYS...boolean highQuality for quality of the instruments
      * 
-     * setlevel=true then play first_Instr_Voice (mean HIGH QUALITY INSTRUMENTS)
-     * setlevel=false then play first_Instr_Voice2 (mean LOW QUALITY INSTRUMENTS)
+     * highQuality=true then play first_Instr_Voice (mean HIGH QUALITY INSTRUMENTS)
+     * highQuality=false then play first_Instr_Voice2 (mean LOW QUALITY INSTRUMENTS)
      */
 
     public int getId(int index) {
         // index must be 0 to 11, the length of both tables, or an ArrayIndexOutOfBoundsException
         // is thrown.
-        return setlevel ? first_Instr_Voice[index] : first_Instr_Voice2[index];
+        return highQuality ? first_Instr_Voice[index] : first_Instr_Voice2[index];
 
     }
     
