@@ -153,7 +153,6 @@ public class MainScreen extends Activity implements View.OnClickListener, Reward
      * 1080-pixel-tall screen gives the outer drums (1080*480)/720 = 720 pixels, square.
      */
     private void setScreenRes() {
-        int ScreenWidth = getResources().getDisplayMetrics().widthPixels;
         int ScreenHeight = getResources().getDisplayMetrics().heightPixels;
 
         // These casts require each drum view's parent in the layout to be a RelativeLayout, or a

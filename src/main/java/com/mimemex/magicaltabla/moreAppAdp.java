@@ -135,7 +135,6 @@ public class moreAppAdp extends RecyclerView.Adapter<moreAppAdp.MyViewHolder>
 		
 		private void setScreenRes(View view) {
 			int ScreenHeight = view.getResources().getDisplayMetrics().heightPixels;
-			int ScreenWidth = view.getResources().getDisplayMetrics().widthPixels;
 			
 			RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) appIcon.getLayoutParams();
 			// The icon side is screen height over a 1280-pixel design height; at 1920 height
